@@ -1,0 +1,4 @@
+package com.velrilio.sms.model;
+
+public class SMSUniqueResponse {
+}
