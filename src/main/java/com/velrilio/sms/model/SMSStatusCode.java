@@ -1,5 +1,7 @@
 package com.velrilio.sms.model;
 
+import com.fasterxml.jackson.annotation.JsonValue;
+
 /**
  * Gives each SMS outcome a fixed numeric code.
  */
@@ -24,7 +26,7 @@ public enum SMSStatusCode {
     PHONE_NUMBER_NOT_EXISTING(21),
     PHONE_NUMBER_CORRESPONDING_TO_FULL_MVNO(22),
     MAX_SMS_RECEIVER_PER_REQUEST_IS_500(23),
-    NO_COMMERCIAL_SMS_BETWEEN_20H_AND_08H_NOR_SUNDAY_OR_BANK_HOLIDAY(19),
+    NO_COMMERCIAL_SMS_BETWEEN_20H_AND_08H_NOR_SUNDAY_OR_BANK_HOLIDAY(24),
     PHONE_NUMBER_0899_PRICE_INFORMATION_ERROR(25),
     PHONE_NUMBER_0892_PRICE_INFORMATION_ERROR(26),
     PHONE_NUMBER_AREA_CODE_NOT_AUTHORIZED(27),
@@ -55,6 +57,7 @@ public enum SMSStatusCode {
      * This is separate from ordinal() because the numbering has gaps: BLACK_LISTED_PHONE_NUMBER
      * has ordinal 8 but code 11.
      */
+    @JsonValue
     private final int code;
 
     SMSStatusCode(int code) {

@@ -1,4 +1,9 @@
 package com.velrilio.sms.model;
 
+import lombok.Data;
+
+@Data
 public class SMSUniqueResponse {
+
+    private SMSStatusCode status;
 }
