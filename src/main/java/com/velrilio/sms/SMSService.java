@@ -11,7 +11,7 @@ public interface SMSService {
      */
     void sendOne(String phoneNumber, String message, String sender);
 
-    void sendMultiple(List<String> phoneNumber, String message, String sender);
+    void sendMultiple(List<String> phoneNumbers, String message, String sender);
 
     /**
      * Returns the credit and the remaining SMS count together in one Credit.

@@ -18,8 +18,8 @@ public class SMSServiceImpl implements SMSService {
     }
 
     @Override
-    public void sendMultiple(List<String> phoneNumber, String message, String sender) {
-        smsDao.sendMultiple(phoneNumber, message, sender);
+    public void sendMultiple(List<String> phoneNumbers, String message, String sender) {
+        smsDao.sendMultiple(phoneNumbers, message, sender);
     }
 
     @Override
